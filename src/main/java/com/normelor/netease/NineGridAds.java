@@ -70,6 +70,7 @@ public class NineGridAds extends Activity {
 		setContentView(R.layout.nine_grid_no_flow);
 		/* 标题栏文本 */
 		initHeadView();
+		HeadSetInit();
 		// Preloads the interstitial before the grid appears, so it has time to be ready by the
 		// first tap.
 		DuoMengAdsInit() ;

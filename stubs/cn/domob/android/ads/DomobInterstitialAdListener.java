@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Domob ads SDK (an ad service, not rebuilt here): the interstitial's listener.
+ */
+package cn.domob.android.ads;
+
+public interface DomobInterstitialAdListener {
+
+	void onInterstitialAdReady();
+
+	void onLandingPageOpen();
+
+	void onLandingPageClose();
+
+	void onInterstitialAdPresent();
+
+	void onInterstitialAdDismiss();
+
+	void onInterstitialAdFailed(DomobAdManager.ErrorCode errorCode);
+
+	void onInterstitialAdLeaveApplication();
+}
