@@ -1,5 +1,6 @@
 package com.normelor.netease;
 
+import static com.normelor.netease.Start.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +44,6 @@ public class HomeScreensTest {
 	public void noServers() {
 		System.clearProperty("umeng.update.url");
 		System.clearProperty("umeng.feedback.url");
-	}
-
-	/** Starts a home screen from its launcher intent, as the host does. */
-	private static <T extends Activity> ActivityController<T> launch(Class<T> screen) {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName("com.qiaobaida.lxzh65", screen.getName());
-		return Robolectric.buildActivity(screen, launcher).setup();
 	}
 
 	/** Taps a grid cell and returns the screen it opened. */
@@ -115,8 +108,8 @@ public class HomeScreensTest {
 
 	@Test
 	public void cellsOpenPages() throws Exception {
-		assertEquals("http://m.xinjunshi.com/a/redian/", loadedAddress(tapCell(launch(NineGrid.class).get(), 1)));
 		NineGrid home = launch(NineGrid.class).get();
+		assertEquals("http://m.xinjunshi.com/a/redian/", loadedAddress(tapCell(home, 1)));
 		assertEquals("file:///android_asset/hao.htm", loadedAddress(tapCell(home, 8)));
 		home.getAssets().open("hao.htm").close();
 		assertEquals("http://m.sohu.com/c/8/?_once_=000025_top_junshi_v3",

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +35,8 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		String name = System.getProperty("activity", "NineGrid");
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName("com.qiaobaida.lxzh65", "com.normelor.netease." + name);
-		Class<? extends Activity> screen = Class.forName(launcher.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
+		Activity activity = launch(Class.forName("com.normelor.netease." + name)
+				.asSubclass(Activity.class)).get();
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		if (ShadowToast.getTextOfLatestToast() != null) {
@@ -59,6 +57,13 @@ public class Start {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("wrote target/" + name + ".png");
+	}
+
+	/** Starts a home screen from its launcher intent: create, start and resume. */
+	static <T extends Activity> ActivityController<T> launch(Class<T> screen) {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName("com.qiaobaida.lxzh65", screen.getName());
+		return Robolectric.buildActivity(screen, launcher).setup();
 	}
 
 	private static void print(View view) {
