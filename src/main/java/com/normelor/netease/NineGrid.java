@@ -292,12 +292,12 @@ public class NineGrid extends Activity   {
 	 * 使用一个函数封装Runnable对象。
 	 */
 	public void loadurl(final WebView view, final String url) {
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				view.loadUrl(url);
 			}
-		}.start();
+		});
 	}
 
 	

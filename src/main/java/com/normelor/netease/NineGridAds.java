@@ -250,12 +250,12 @@ public class NineGridAds extends Activity {
 	 * 使用一个函数封装Runnable对象。
 	 */
 	public void loadurl(final WebView view, final String url) {
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				view.loadUrl(url);
 			}
-		}.start();
+		});
 	}
 
 	
