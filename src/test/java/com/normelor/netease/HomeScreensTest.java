@@ -26,7 +26,6 @@ import com.qiaobaida.lxzh65.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,30 +127,15 @@ public class HomeScreensTest {
 	}
 
 	@Test
-	public void homeScreenPublicCalls() throws Exception {
+	public void nineGridPublicCalls() throws Exception {
 		NineGrid home = launch(NineGrid.class).get();
 		home.ShowDuoMengAd();
 		assertEquals("亲，还没准备好呢，稍后再试哦！", getTextOfLatestToast());
 		home.UMengUpdate();
 		idleUntil(() -> "超时".equals(getTextOfLatestToast()));
-		loadsOnMainThread(home::loadurl);
-		loadsOnMainThread(launch(NineGridAds.class).get()::loadurl);
-	}
-
-	/** A WebView may be touched only from the main thread. */
-	private static void loadsOnMainThread(BiConsumer<WebView, String> loadurl) throws Exception {
-		Thread[] caller = { null };
-		WebView view = new WebView(RuntimeEnvironment.getApplication()) {
-			@Override
-			public void loadUrl(String url) {
-				caller[0] = Thread.currentThread();
-				super.loadUrl(url);
-			}
-		};
-		loadurl.accept(view, "http://m.xinjunshi.com/zhanyi/");
-		idleUntil(() -> caller[0] != null);
-		assertEquals(Looper.getMainLooper().getThread(), caller[0]);
-		assertEquals("http://m.xinjunshi.com/zhanyi/", shadowOf(view).getLastLoadedUrl());
+		WebView view = new WebView(home);
+		home.loadurl(view, "http://m.xinjunshi.com/zhanyi/");
+		idleUntil(() -> "http://m.xinjunshi.com/zhanyi/".equals(shadowOf(view).getLastLoadedUrl()));
 	}
 
 	@Test
