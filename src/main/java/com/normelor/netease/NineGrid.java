@@ -107,15 +107,15 @@ public class NineGrid extends Activity   {
     	    }
 
 			@Override
-			public void onDomobAdClicked(DomobAdView arg0) {
+			public void onDomobAdClicked(DomobAdView adView) {
 			}
 
 			@Override
-			public void onDomobAdFailed(DomobAdView arg0, DomobAdManager.ErrorCode arg1) {
+			public void onDomobAdFailed(DomobAdView adView, DomobAdManager.ErrorCode errorCode) {
 			}
 
 			@Override
-			public void onDomobLeaveApplication(DomobAdView arg0) {
+			public void onDomobLeaveApplication(DomobAdView adView) {
 			}
 
 			// The ad view asks for a live context on each request, so it gets this activity and
@@ -170,7 +170,7 @@ public class NineGrid extends Activity   {
 				}
 
 				@Override
-				public void onInterstitialAdFailed(DomobAdManager.ErrorCode arg0) {
+				public void onInterstitialAdFailed(DomobAdManager.ErrorCode errorCode) {
 
 					Log.i("DomobSDKDemo", "onInterstitialAdFailed");
 				}

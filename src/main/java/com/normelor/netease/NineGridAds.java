@@ -186,7 +186,7 @@ public class NineGridAds extends Activity {
 			}
 
 			@Override
-			public void onInterstitialAdFailed(DomobAdManager.ErrorCode arg0) {
+			public void onInterstitialAdFailed(DomobAdManager.ErrorCode errorCode) {
 
 				Log.i("DomobSDKDemo", "onInterstitialAdFailed");
 			}
